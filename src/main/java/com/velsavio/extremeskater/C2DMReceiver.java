@@ -30,7 +30,7 @@ public class C2DMReceiver extends LibC2DMReceiver {
 	}
 
   @Override
-  public void showNotification(Context context, String s, int id) {
+  public void showNotification(Context context, String message, int id) {
     NotificationManager notifyManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE); 
     // Returns 0 if no drawable is named "icon".
     int icon = context.getResources().getIdentifier("icon", "drawable", context.getPackageName());
@@ -38,7 +38,7 @@ public class C2DMReceiver extends LibC2DMReceiver {
     Notification notification = new Notification(icon, NOTIFICATION_MESSAGE_ALERT, System.currentTimeMillis() );
     Intent notificationIntent = new Intent(this, ExtremeSkaterActivity.class);
     PendingIntent notificationPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-    notification.setLatestEventInfo(this, NOTIFICATION_MESSAGE, s, notificationPendingIntent); 
+    notification.setLatestEventInfo(this, NOTIFICATION_MESSAGE, message, notificationPendingIntent); 
 
     notification.defaults |= Notification.DEFAULT_LIGHTS;
     // Survives the user's "clear all"; no auto-cancel is set, so tapping it leaves it shown too.

@@ -16,5 +16,5 @@ public abstract class LibC2DMReceiver extends IntentService {
 		showNotification(this, intent.getStringExtra("message"), Integer.parseInt(intent.getStringExtra("id")));
 	}
 
-	public abstract void showNotification(Context context, String s, int id);
+	public abstract void showNotification(Context context, String message, int id);
 }
