@@ -46,7 +46,7 @@ public class C2DMReceiver extends LibC2DMReceiver {
     // Fixed id, so each push replaces the previous notification instead of stacking another.
     notifyManager.notify(37820, notification); 
 
-    SharedPreferences savedPrefsNotified = getSharedPreferences("NewsfeedPrefsNotified", 0);
+    SharedPreferences savedPrefsNotified = getSharedPreferences("NewsfeedPrefsNotified", MODE_PRIVATE);
     SharedPreferences.Editor savedPrefsNotifiedEditor = savedPrefsNotified.edit();
     // Stored as the string "true", not a boolean, so readers must use getString.
     savedPrefsNotifiedEditor.putString("notified", "true");
